@@ -13,6 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import org.bridazo.nekoui.core.Constants;
 import org.bridazo.nekoui.core.background.cache.BackgroundCache;
 import org.bridazo.nekoui.core.config.Config;
+import org.bridazo.nekoui.core.gui.widget.AnimatedWidget;
+import org.bridazo.nekoui.core.gui.widget.VersionInfoWidget;
 import org.bridazo.nekoui.core.utils.PerformanceDetector;
 import org.bridazo.nekoui.utils.GameUtils;
 
@@ -100,6 +102,16 @@ public class BackgroundBuilder extends class_442 {
             // Wraps around, e.g. with 4 frames index 3 becomes 0.
             currentFrame = (currentFrame + 1) % cachedBackground.getFramePaths().length;
         }
+    }
+
+    @Override
+    protected void method_25426() {
+        super.method_25426();
+        // The timer is stopped in method_25432, so a title screen shown again starts it again.
+        if(!Config.getInstance().isLowQualityMode()) {
+            startFrameTimer();
+        }
+        this.method_37063(new AnimatedWidget(new VersionInfoWidget(2, field_22790 - 42, 150, 40, new class_2960(Constants.MOD_ID, "textures/gui/version.png"), 1.0f), AnimatedWidget.Direction.LEFT));
     }
 
     @Override

@@ -16,6 +16,7 @@ import net.minecraft.class_526;
 import net.minecraft.class_642;
 
 import org.bridazo.nekoui.core.Constants;
+import org.bridazo.nekoui.core.config.Config;
 import org.bridazo.nekoui.impl.DiscordStatus;
 import org.bridazo.nekoui.utils.GameUtils;
 
@@ -42,7 +43,7 @@ public class DiscordRpc {
 		try {
 			// A value that fails to parse throws NumberFormatException. That lands in the generic
 			// catch and leaves STATUS Closed.
-			long appId = Long.parseLong("YOUR_DISCORD_APP_ID");
+			long appId = Long.parseLong(Config.getInstance().getDiscordAppId());
 			rpc = new IPCClient(appId);
 			rpc.setListener(listener);
 			rpc.connect(DiscordBuild.ANY);

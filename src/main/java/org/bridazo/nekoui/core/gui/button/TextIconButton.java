@@ -1,0 +1,31 @@
+package org.bridazo.nekoui.core.gui.button;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_332;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A text button with a square icon at its left edge, both faded.
+ */
+public class TextIconButton extends TextButton {
+    private final class_2960 icon;
+
+    public TextIconButton(int x, int y, int width, int height, class_2960 icon, class_2561 message, Runnable action) {
+        super(x, y, width, height, message, action);
+        this.icon = icon;
+    }
+
+    @Override
+    protected void method_48579(@NotNull class_332 graphics, int mouseX, int mouseY, float delta) {
+        RenderSystem.enableBlend();
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, externalOpacity);
+        graphics.method_25290(icon, method_46426(), method_46427(), 0.0F, 0.0F, method_25364(), method_25364(), method_25364(), method_25364());
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderSystem.disableBlend();
+        super.method_48579(graphics, mouseX, mouseY, delta);
+    }
+}

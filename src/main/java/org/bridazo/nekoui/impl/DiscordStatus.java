@@ -1,0 +1,5 @@
+package org.bridazo.nekoui.impl;
+
+public enum DiscordStatus {
+    Disconnected, Connected, Closed
+}

@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's Event: a list of listeners.
+package net.fabricmc.fabric.api.event;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Event<T> {
+    private final List<T> listeners = new CopyOnWriteArrayList<>();
+
+    public void register(T listener) { listeners.add(listener); }
+
+    /** The stand-in game's way to run them. */
+    public List<T> listeners() { return listeners; }
+}
