@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage (class_1011): ABGR pixels in memory.
+// Stand-in for Minecraft's NativeImage (class_1011): ABGR pixels in memory; use after close throws.
 package net.minecraft;
 
 import java.awt.image.BufferedImage;
@@ -7,7 +7,7 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 
-public class class_1011 implements AutoCloseable {
+public class class_1011 {
     private final int width, height;
     private int[] pixels;
 
@@ -19,11 +19,16 @@ public class class_1011 implements AutoCloseable {
 
     public int method_4307() { return width; }
     public int method_4323() { return height; }
-
     public int method_4315(int x, int y) { return open()[y * width + x]; }
     public void method_4305(int x, int y, int abgr) { open()[y * width + x] = abgr; }
+    public void close() { pixels = null; }
 
-    /** Reads a PNG. */
+    private int[] open() {
+        if (pixels == null) throw new IllegalStateException("Image is not allocated.");
+        return pixels;
+    }
+
+    /** Reads a PNG, and nothing else. */
     public static class_1011 method_4309(InputStream stream) throws IOException {
         ImageReader reader = ImageIO.getImageReadersByFormatName("png").next();
         reader.setInput(ImageIO.createImageInputStream(stream));
@@ -35,12 +40,4 @@ public class class_1011 implements AutoCloseable {
         }
         return image;
     }
-
-    private int[] open() {
-        if (pixels == null) throw new IllegalStateException("Image is not allocated.");
-        return pixels;
-    }
-
-    @Override
-    public void close() { pixels = null; }
 }

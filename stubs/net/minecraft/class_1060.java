@@ -10,6 +10,6 @@ public class class_1060 {
     public void method_4616(class_2960 id, class_1043 texture) {
         class_1043 replaced = textures.put(id, texture);
         if (replaced != null && replaced != texture) replaced.close();
-        System.out.println("register " + id + " " + texture.image.method_4307() + "x" + texture.image.method_4323());
+        System.out.println("register " + id + " " + texture.image().method_4307() + "x" + texture.image().method_4323());
     }
 }

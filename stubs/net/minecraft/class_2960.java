@@ -1,28 +1,7 @@
-// Stand-in for Minecraft's Identifier (class_2960).
+// Stand-in for Minecraft's Identifier (class_2960): namespace and path, shown as ns:path.
 package net.minecraft;
 
-import java.util.Objects;
-
-public final class class_2960 {
-    private final String namespace;
-    private final String path;
-
-    public class_2960(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
-
-    public String method_12836() { return namespace; }
-    public String method_12832() { return path; }
-
+public record class_2960(String method_12836, String method_12832) {
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2960 id && namespace.equals(id.namespace) && path.equals(id.path);
-    }
-
-    @Override
-    public int hashCode() { return Objects.hash(namespace, path); }
-
-    @Override
-    public String toString() { return namespace + ":" + path; }
+    public String toString() { return method_12836 + ":" + method_12832; }
 }

@@ -11,7 +11,6 @@ public class class_310 {
     public class_437 field_1755;
     public final class_327 field_1772 = new class_327();
     public final File field_1697;
-    /** Stand-in state that the stand-in game sets. */
     public boolean focused = true;
     public class_1132 server;
     public class_642 serverEntry;
@@ -45,6 +44,6 @@ public class class_310 {
     }
 
     public void method_1574() {
-        for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners()) listener.onEndTick(this);
+        ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
     }
 }

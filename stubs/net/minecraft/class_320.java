@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's Session (class_320): only the user name.
+// Stand-in for Minecraft's Session (class_320): the accessor bears the intermediary name.
 package net.minecraft;
 
-public class class_320 {
-    private final String username;
-
-    public class_320(String username) { this.username = username; }
-
-    public String method_1676() { return username; }
+public record class_320(String method_1676) {
 }

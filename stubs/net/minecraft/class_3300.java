@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ResourceManager (class_3300): folder resource packs under the game
-// directory first, then the classpath.
+// Stand-in for Minecraft's ResourceManager (class_3300): folder packs in <gameDir>/resourcepacks first, then the classpath.
 package net.minecraft;
 
 import java.io.File;
@@ -16,9 +15,8 @@ public class class_3300 {
         String path = "assets/" + id.method_12836() + "/" + id.method_12832();
         File[] folders = packs.listFiles(File::isDirectory);
         try {
-            if (folders != null) for (File pack : folders) {
-                File file = new File(pack, path);
-                if (file.isFile()) return Optional.of(new class_3298(file.toURI().toURL()));
+            for (File pack : folders == null ? new File[0] : folders) {
+                if (new File(pack, path).isFile()) return Optional.of(new class_3298(new File(pack, path).toURI().toURL()));
             }
         } catch (MalformedURLException e) {
             throw new IllegalStateException(e);

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Screen (class_437): holds its widgets and hands them renders and clicks.
+// Stand-in for Minecraft's Screen (class_437): hands renders and clicks to its widgets.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_437 {
-    public int field_22789;
-    public int field_22790;
+    public int field_22789, field_22790;
     protected class_310 field_22787;
     private final List<class_339> children = new ArrayList<>();
 
@@ -18,8 +17,8 @@ public class class_437 {
         method_25426();
     }
 
-    protected void method_25426() {
-    }
+    protected void method_25426() { }
+    public void method_25432() { }
 
     protected <T extends class_339> T method_37063(T widget) {
         children.add(widget);
@@ -31,10 +30,6 @@ public class class_437 {
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        for (class_339 child : children) if (child.method_25402(mouseX, mouseY, button)) return true;
-        return false;
-    }
-
-    public void method_25432() {
+        return children.stream().anyMatch(child -> child.method_25402(mouseX, mouseY, button));
     }
 }

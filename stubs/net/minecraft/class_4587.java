@@ -2,28 +2,17 @@
 package net.minecraft;
 
 import java.util.ArrayDeque;
-import java.util.Deque;
 
 public class class_4587 {
-    /** Each entry: translation x, y and scale x, y. */
-    private final Deque<float[]> stack = new ArrayDeque<>();
+    private final ArrayDeque<float[]> stack = new ArrayDeque<>();
+    /** Translation x, y and scale x, y. */
     private float[] top = {0, 0, 1, 1};
 
     public void method_22903() { stack.push(top.clone()); }
     public void method_22909() { top = stack.pop(); }
+    public void method_46416(float x, float y, float z) { top[0] += top[2] * x; top[1] += top[3] * y; }
+    public void method_22905(float x, float y, float z) { top[2] *= x; top[3] *= y; }
 
-    public void method_46416(float x, float y, float z) {
-        top[0] += top[2] * x;
-        top[1] += top[3] * y;
-    }
-
-    public void method_22905(float x, float y, float z) {
-        top[2] *= x;
-        top[3] *= y;
-    }
-
-    int x(float x) { return Math.round(top[0] + top[2] * x); }
-    int y(float y) { return Math.round(top[1] + top[3] * y); }
-    int width(float width) { return Math.round(top[2] * width); }
-    int height(float height) { return Math.round(top[3] * height); }
+    String at(float x, float y) { return Math.round(top[0] + top[2] * x) + "," + Math.round(top[1] + top[3] * y); }
+    String size(float width, float height) { return Math.round(top[2] * width) + "x" + Math.round(top[3] * height); }
 }

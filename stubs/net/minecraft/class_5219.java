@@ -1,10 +1,5 @@
 // Stand-in for Minecraft's SaveProperties (class_5219): only the level name.
 package net.minecraft;
 
-public class class_5219 {
-    private final String levelName;
-
-    public class_5219(String levelName) { this.levelName = levelName; }
-
-    public String method_150() { return levelName; }
+public record class_5219(String method_150) {
 }

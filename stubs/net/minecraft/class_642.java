@@ -2,8 +2,7 @@
 package net.minecraft;
 
 public class class_642 {
-    public String field_3752;
-    public String field_3761;
+    public String field_3752, field_3761;
 
     public class_642(String name, String address, boolean local) {
         field_3752 = name;

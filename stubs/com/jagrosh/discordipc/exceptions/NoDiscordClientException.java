@@ -2,7 +2,4 @@
 package com.jagrosh.discordipc.exceptions;
 
 public class NoDiscordClientException extends Exception {
-    public NoDiscordClientException() {
-        super("No Discord client was found");
-    }
 }

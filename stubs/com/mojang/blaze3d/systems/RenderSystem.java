@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem: the render thread is the stand-in game's thread; shader state is only kept.
+// Stand-in for Minecraft's RenderSystem: the render thread is the stand-in game's; shader state is only kept.
 package com.mojang.blaze3d.systems;
 
 import java.util.Queue;
@@ -14,18 +14,8 @@ public final class RenderSystem {
     public static void initRenderThread() { renderThread = Thread.currentThread(); }
     public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
     public static void recordRenderCall(class_4573 call) { queue.add(call); }
-
-    public static void replayQueue() {
-        for (class_4573 call; (call = queue.poll()) != null; ) call.execute();
-    }
-
-    public static void setShaderColor(float red, float green, float blue, float alpha) {
-        shaderColor[0] = red;
-        shaderColor[1] = green;
-        shaderColor[2] = blue;
-        shaderColor[3] = alpha;
-    }
-
+    public static void replayQueue() { for (class_4573 call; (call = queue.poll()) != null; ) call.execute(); }
+    public static void setShaderColor(float red, float green, float blue, float alpha) { shaderColor[3] = alpha; }
     public static float[] getShaderColor() { return shaderColor; }
     public static void setShaderTexture(int unit, class_2960 texture) { }
     public static void enableBlend() { }

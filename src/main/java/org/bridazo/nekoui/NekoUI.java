@@ -11,10 +11,6 @@ import net.minecraft.class_442;
 import org.bridazo.nekoui.core.background.BackgroundBuilder;
 import org.bridazo.nekoui.core.rpc.DiscordRpc;
 
-/**
- * The client entrypoint: connects Rich Presence, swaps the title screen for the mod's one and keeps
- * the presence in step on every client tick.
- */
 public class NekoUI implements ClientModInitializer {
     public static final DiscordRpc RPC = new DiscordRpc();
 
@@ -34,6 +30,6 @@ public class NekoUI implements ClientModInitializer {
             RPC.tick();
         });
 
-        Runtime.getRuntime().addShutdownHook(new Thread(RPC::shutDown, "NekoUI RPC shutdown"));
+        Runtime.getRuntime().addShutdownHook(new Thread(RPC::shutDown));
     }
 }

@@ -9,6 +9,5 @@ public class Event<T> {
 
     public void register(T listener) { listeners.add(listener); }
 
-    /** The stand-in game's way to run them. */
     public List<T> listeners() { return listeners; }
 }

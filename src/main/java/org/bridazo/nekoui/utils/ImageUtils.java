@@ -10,7 +10,7 @@ import net.minecraft.class_1011;
 
 public class ImageUtils {
     /**
-     * PNG goes through the game's loader; JPEG, which it cannot read, through javax.imageio.
+     * JPEG, which the game cannot read, goes through javax.imageio.
      */
     public static class_1011 loadNativeImage(InputStream stream, String path) throws IOException {
         String lower = path.toLowerCase();
@@ -30,7 +30,7 @@ public class ImageUtils {
     }
 
     /**
-     * Samples the source into a new image of the given size and closes the source.
+     * Closes the source.
      */
     public static class_1011 resizeNativeImage(class_1011 source, int width, int height) {
         class_1011 resized = new class_1011(width, height, false);

@@ -9,17 +9,13 @@ import net.minecraft.class_3300;
 import org.bridazo.nekoui.core.Constants;
 import org.bridazo.nekoui.utils.GameUtils;
 
-/**
- * A title screen background: one or more frames drawn in turn.
- */
 public abstract class Background {
     public abstract boolean isAnimated();
 
     public abstract class_2960[] getFramePaths();
 
     /**
-     * The frames textures/background/&lt;name&gt;/0.png, 1.png, ... up to the first one that no
-     * resource pack or the mod holds.
+     * The frames textures/background/&lt;name&gt;/0.png, 1.png, ... up to the first one missing.
      */
     public static class_2960[] loadAnimatedFramePaths(String name) {
         class_3300 resources = GameUtils.getMinecraft().method_1478();

@@ -4,18 +4,15 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Objects;
 
 import net.minecraft.class_310;
 
 import org.bridazo.nekoui.core.Constants;
 
 /**
- * The settings in config/nekoui.json under the game directory. A missing file is written with the
- * defaults; keys missing from the file keep their defaults.
+ * config/nekoui.json in the game directory, written with the defaults when missing.
  */
 public class Config {
     private static Config instance;
@@ -28,27 +25,20 @@ public class Config {
     private String discordAppId = "YOUR_DISCORD_APP_ID";
 
     public static synchronized Config getInstance() {
-        if(instance == null) instance = load(new File(class_310.method_1551().field_1697, "config/" + Constants.MOD_ID + ".json"));
+        if(instance == null) instance = load(new File(class_310.method_1551().field_1697, "config/nekoui.json"));
         return instance;
     }
 
     private static Config load(File file) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         try {
-            if(file.isFile()) {
-                try(Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-                    Config config = gson.fromJson(reader, Config.class);
-                    return config != null ? config : new Config();
-                }
+            if(!file.isFile()) {
+                Files.createDirectories(file.getParentFile().toPath());
+                Files.writeString(file.toPath(), gson.toJson(new Config()));
             }
-            Config config = new Config();
-            Files.createDirectories(file.getParentFile().toPath());
-            try(Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-                gson.toJson(config, writer);
-            }
-            return config;
+            return Objects.requireNonNullElseGet(gson.fromJson(Files.readString(file.toPath()), Config.class), Config::new);
         } catch (Exception e) {
-            Constants.LOG.warn("Could not read or write {}, using the defaults: {}", file, e.toString());
+            Constants.LOG.warn("Could not read {}, using the defaults: {}", file, e.toString());
             return new Config();
         }
     }
@@ -69,9 +59,6 @@ public class Config {
         return lowQualityMode;
     }
 
-    /**
-     * Changes the loaded value only; the file keeps its own.
-     */
     public void setLowQualityMode(boolean lowQualityMode) {
         this.lowQualityMode = lowQualityMode;
     }

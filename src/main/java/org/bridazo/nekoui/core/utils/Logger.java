@@ -3,9 +3,6 @@ package org.bridazo.nekoui.core.utils;
 import org.slf4j.LoggerFactory;
 import org.bridazo.nekoui.core.config.Config;
 
-/**
- * The mod's log. Stack traces are only written in verbose mode; otherwise a hint is logged.
- */
 public class Logger {
     private final org.slf4j.Logger logger;
 

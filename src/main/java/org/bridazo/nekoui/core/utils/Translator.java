@@ -11,9 +11,6 @@ import java.util.Map;
 
 import org.bridazo.nekoui.core.Constants;
 
-/**
- * Translations from a language file on the classpath. An unknown key translates to itself.
- */
 public class Translator {
     private final Map<String, String> translations = new HashMap<>();
 

@@ -1,6 +1,9 @@
 package org.bridazo.nekoui.core.gui.button;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
@@ -14,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class TextButton extends class_339 {
     private final Runnable action;
-    protected float externalOpacity = 1.0f;
+    private float externalOpacity = 1.0f;
 
     public TextButton(int x, int y, int width, int height, class_2561 message, Runnable action) {
         super(x, y, width, height, message);
@@ -28,6 +31,14 @@ public class TextButton extends class_339 {
         int alpha = Math.min(255, Math.max(0, (int)(externalOpacity * 255)));
         int textColor = (alpha << 24) | (this.field_22763 ? 0xFFFFFF : 0xA0A0A0);
         graphics.method_25303(font, text, method_46426() + (method_25368() - font.method_1727(text)) / 2, method_46427() + (method_25364() - font.field_2000) / 2, textColor);
+    }
+
+    protected void drawFaded(class_332 graphics, class_2960 texture, int width) {
+        RenderSystem.enableBlend();
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, externalOpacity);
+        graphics.method_25290(texture, method_46426(), method_46427(), 0.0F, 0.0F, width, method_25364(), width, method_25364());
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
+        RenderSystem.disableBlend();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package org.bridazo.nekoui.core.gui.button;
 
-import com.mojang.blaze3d.systems.RenderSystem;
-
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
@@ -9,7 +7,7 @@ import net.minecraft.class_332;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A text button with a square icon at its left edge, both faded.
+ * A text button with a square icon at its left.
  */
 public class TextIconButton extends TextButton {
     private final class_2960 icon;
@@ -21,11 +19,7 @@ public class TextIconButton extends TextButton {
 
     @Override
     protected void method_48579(@NotNull class_332 graphics, int mouseX, int mouseY, float delta) {
-        RenderSystem.enableBlend();
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, externalOpacity);
-        graphics.method_25290(icon, method_46426(), method_46427(), 0.0F, 0.0F, method_25364(), method_25364(), method_25364(), method_25364());
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-        RenderSystem.disableBlend();
+        drawFaded(graphics, icon, method_25364());
         super.method_48579(graphics, mouseX, mouseY, delta);
     }
 }
