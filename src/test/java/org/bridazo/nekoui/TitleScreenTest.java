@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,7 +81,9 @@ class TitleScreenTest extends GameTest {
         assertNull(BackgroundCache.registerTexture(new class_2960("nekoui", "waves/0.gif")));
         ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "jpg", pack.resolve("photo.jpg").toFile());
         class_2960 jpeg = new class_2960("nekoui", "textures/background/waves/photo.jpg");
-        class_2960 id = CompletableFuture.supplyAsync(() -> BackgroundCache.registerTexture(jpeg)).get();
+        BackgroundCache.preload(new class_2960[] { jpeg });
+        assertEquals("", run("wait 300"));
+        class_2960 id = new class_2960("nekoui", "extension_bg/nekoui_textures_background_waves_photo.jpg_full");
         String registered = "register " + id + " 6x4\n";
         assertEquals(registered, run("screen none", "render"));
         out.reset();
