@@ -36,7 +36,7 @@ public class IPCClient {
                     JsonObject ready = read(opened);
                     if (!new JsonPrimitive("READY").equals(ready.get("evt"))) throw new IOException("Refused: " + ready);
                     JsonObject data = ready.getAsJsonObject("data").getAsJsonObject("user");
-                    user = new User(data.get("username").getAsString(), data.get("id").getAsString());
+                    user = new User(data.get("username").getAsString());
                     channel = opened;
                 } catch (IOException | RuntimeException e) {
                     opened.close();

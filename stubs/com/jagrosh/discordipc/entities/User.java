@@ -1,5 +1,5 @@
 // Replacement for the Discord IPC library's user: the one that READY names.
 package com.jagrosh.discordipc.entities;
 
-public record User(String getName, String getId) {
+public record User(String getName) {
 }
