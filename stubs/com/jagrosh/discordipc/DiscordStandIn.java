@@ -17,7 +17,7 @@ public class DiscordStandIn implements Closeable {
     }
 
     public DiscordStandIn(String username) throws IOException {
-        ready = JsonParser.parseString("{\"cmd\":\"DISPATCH\",\"evt\":\"READY\",\"data\":{\"v\":1,\"user\":{\"id\":\"1\",\"username\":"
+        ready = JsonParser.parseString("{\"cmd\":\"DISPATCH\",\"evt\":\"READY\",\"data\":{\"v\":1,\"user\":{\"username\":"
                 + new JsonPrimitive(username) + "}}}").getAsJsonObject();
         Files.createDirectories(path.toAbsolutePath().getParent());
         Files.deleteIfExists(path);
