@@ -53,7 +53,7 @@ public class BackgroundBuilder extends class_442 {
         }
     }
 
-    public static void selectBackground(@NotNull String background) {
+    public static synchronized void selectBackground(@NotNull String background) {
         selectedBackground = background;
         // Reset first so the index cannot point past a shorter frame array of the new background.
         currentFrame = 0;
@@ -95,7 +95,7 @@ public class BackgroundBuilder extends class_442 {
         }
     }
 
-    private static void updateFrame() {
+    private static synchronized void updateFrame() {
         // Frames only advance while this check holds; otherwise the current frame is kept.
         if(!GameUtils.getMinecraft().method_1569()) return;
         if(cachedBackground != null && cachedBackground.isAnimated()) {
