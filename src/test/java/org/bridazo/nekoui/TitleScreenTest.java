@@ -68,12 +68,11 @@ class TitleScreenTest extends GameTest {
 
     @Test
     void selectBackgroundSwitchesAndAnUnknownNameGivesTheDefault() throws Exception {
-        run("focus off", "wait 20", "screen title", "tick");
+        run("screen title", "tick");
         BackgroundBuilder.selectBackground("missing");
         prints(BACKGROUND + "default.png_full at 0,0 size 854x480", "render");
         BackgroundBuilder.selectBackground("waves");
         assertEquals(4, BackgroundBuilder.getBackground().getFramePaths().length);
-        run("focus on");
     }
 
     @Test
