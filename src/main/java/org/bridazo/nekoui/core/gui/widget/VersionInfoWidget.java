@@ -49,17 +49,17 @@ public class VersionInfoWidget extends class_339 {
         graphics.method_51448().method_22903();
         graphics.method_51448().method_46416(method_46426(), method_46427(), 0.0F);
         graphics.method_51448().method_22905(scale, scale, 0.0F);
-        String nekouiT = "NekoUI: Java Edition";
-        String versionT = "NekoUI v1.0.2";
+        String nekouiText = "NekoUI: Java Edition";
+        String versionText = "NekoUI v1.0.2";
         // The widget's half size is divided by scale because the matrix is scaled; text is
         // measured in scaled units already, as are the -8/-29 and +2/+16 shifts.
-        int nekouiX = (int) (this.method_25368() / 2.0f / scale - mc.field_1772.method_1727(nekouiT) / 2.0f);
+        int nekouiX = (int) (this.method_25368() / 2.0f / scale - mc.field_1772.method_1727(nekouiText) / 2.0f);
         int nekouiY = (int) (this.method_25364() / 2.0f / scale - mc.field_1772.field_2000 / 2.0f);
-        int versionX = (int) (this.method_25368() / 2.0f / scale - mc.field_1772.method_1727(versionT) / 2.0f);
+        int versionX = (int) (this.method_25368() / 2.0f / scale - mc.field_1772.method_1727(versionText) / 2.0f);
         int versionY = (int) (this.method_25364() / 2.0f / scale - mc.field_1772.field_2000 / 2.0f);
 
-        graphics.method_25303(mc.field_1772, nekouiT, nekouiX-8, nekouiY+2, textColor);
-        graphics.method_25303(mc.field_1772, versionT, versionX-29, versionY+16, textColor);
+        graphics.method_25303(mc.field_1772, nekouiText, nekouiX-8, nekouiY+2, textColor);
+        graphics.method_25303(mc.field_1772, versionText, versionX-29, versionY+16, textColor);
         graphics.method_51448().method_22909();
     }
 
