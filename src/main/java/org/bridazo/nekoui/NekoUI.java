@@ -19,7 +19,7 @@ public class NekoUI implements ClientModInitializer {
         RPC.init(new IPCListener() {
             @Override
             public void onReady(IPCClient client, User user) {
-                RPC.CURRENT_USER = user;
+                RPC.currentUser = user;
             }
         });
 

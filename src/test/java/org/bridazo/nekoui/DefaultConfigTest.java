@@ -12,7 +12,7 @@ class DefaultConfigTest extends GameTest {
     @Test
     void defaultsAreWrittenAndTheDefaultAppIdLeavesRichPresenceClosed() throws Exception {
         start(null, 0);
-        assertEquals(DiscordStatus.Closed, NekoUI.RPC.STATUS);
+        assertEquals(DiscordStatus.Closed, NekoUI.RPC.status);
         assertTrue(Files.readString(client.field_1697.toPath().resolve("config/nekoui.json")).contains("\"discordAppId\": \"YOUR_DISCORD_APP_ID\""));
         assertEquals("nekoui.unknown", Constants.TRANSLATOR.translate("nekoui.unknown"));
     }

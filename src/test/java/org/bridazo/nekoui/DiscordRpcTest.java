@@ -13,8 +13,8 @@ class DiscordRpcTest extends GameTest {
     void presenceFollowsTheGameUntilShutDown() throws Exception {
         DiscordStandIn discord = new DiscordStandIn("Neko");
         start("{\"discordAppId\": \"123456789\"}", 0);
-        assertEquals(DiscordStatus.Connected, NekoUI.RPC.STATUS);
-        assertEquals("Neko", NekoUI.RPC.CURRENT_USER.getName());
+        assertEquals(DiscordStatus.Connected, NekoUI.RPC.status);
+        assertEquals("Neko", NekoUI.RPC.currentUser.getName());
         prints("\"state\":\"In Menu\"", "tick");
         assertEquals("", run("tick"));
         prints("\"state\":\"Selecting World\"", "screen worlds", "tick");
@@ -26,6 +26,6 @@ class DiscordRpcTest extends GameTest {
         assertFalse(NekoUI.RPC.isConnected());
         discord.close();
         NekoUI.RPC.init(new IPCListener() {});
-        assertEquals(DiscordStatus.Closed, NekoUI.RPC.STATUS);
+        assertEquals(DiscordStatus.Closed, NekoUI.RPC.status);
     }
 }

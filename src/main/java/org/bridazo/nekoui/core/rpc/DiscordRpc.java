@@ -21,15 +21,15 @@ import org.bridazo.nekoui.impl.DiscordStatus;
 import org.bridazo.nekoui.utils.GameUtils;
 
 /**
- * Keeps Discord Rich Presence in step with what the game is showing. STATUS records the connection
+ * Keeps Discord Rich Presence in step with what the game is showing. status records the connection
  * outcome.
  */
 public class DiscordRpc {
 	public IPCClient rpc;
-	public DiscordStatus STATUS = DiscordStatus.Disconnected;
+	public DiscordStatus status = DiscordStatus.Disconnected;
 	public RichPresence currentPresence;
-	public String CURRENT_TITLE = "";
-	public User CURRENT_USER;
+	public String currentTitle = "";
+	public User currentUser;
 
 	private boolean wasInWorld = false;
 	private boolean wasMultiplayer = false;
@@ -42,21 +42,21 @@ public class DiscordRpc {
 	public void init(IPCListener listener) {
 		try {
 			// A value that fails to parse throws NumberFormatException. That lands in the generic
-			// catch and leaves STATUS Closed.
+			// catch and leaves status Closed.
 			long appId = Long.parseLong(Config.getInstance().getDiscordAppId());
 			rpc = new IPCClient(appId);
 			rpc.setListener(listener);
 			rpc.connect(DiscordBuild.ANY);
-			STATUS = DiscordStatus.Connected;
+			status = DiscordStatus.Connected;
 			Constants.LOG.info(Constants.TRANSLATOR.translate("nekoui.rpc.connect"));
 			updatePresence();
 		} catch (NoDiscordClientException ex) {
 			Constants.LOG.error(Constants.TRANSLATOR.translate("nekoui.rpc.error.client"));
-			STATUS = DiscordStatus.Closed;
+			status = DiscordStatus.Closed;
 		} catch (Exception e) {
 			Constants.LOG.error(Constants.TRANSLATOR.translate("nekoui.rpc.error.connection"));
 			Constants.LOG.printStackTrace(e,"RPC:","Please enable verbose mode to view more details.");
-			STATUS = DiscordStatus.Closed;
+			status = DiscordStatus.Closed;
 		}
 	}
 
@@ -95,7 +95,7 @@ public class DiscordRpc {
 			rpc.sendRichPresence(currentPresence);
 			// These fields are only updated after a successful send, so a failed send is retried
 			// on the next call.
-			CURRENT_TITLE = details;
+			currentTitle = details;
 			lastGameState = currentGameState;
 			lastPresenceUpdate = currentTime;
 		} catch (Exception e) {
@@ -244,9 +244,9 @@ public class DiscordRpc {
 			} catch (Exception e) {
 			}
 		}
-		STATUS = DiscordStatus.Closed;
-		CURRENT_TITLE = "";
-		CURRENT_USER = null;
+		status = DiscordStatus.Closed;
+		currentTitle = "";
+		currentUser = null;
 		// Clearing the last state means the first update after a reconnect is not skipped.
 		lastGameState = "";
 		Constants.LOG.info(Constants.TRANSLATOR.translate("nekoui.rpc.close"));
