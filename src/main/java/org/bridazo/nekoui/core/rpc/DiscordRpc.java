@@ -133,12 +133,11 @@ public class DiscordRpc {
 
 	private String getDimensionName(){
 		class_310 mc = GameUtils.getMinecraft();
-		String dimensionName;
 		if (mc.field_1687 == null){
 			return null;
 		}
 		String dimensionKey = mc.field_1687.method_27983().method_29177().toString();
-		dimensionName = switch (dimensionKey) {
+		return switch (dimensionKey) {
 			case "minecraft:overworld" -> "Overworld";
 			case "minecraft:the_nether" -> "Nether";
 			case "minecraft:the_end" -> "The End";
@@ -149,18 +148,15 @@ public class DiscordRpc {
 				yield parts.length == 2 ? parts[1].replace('_', ' ') : "Unknown";
 			}
 		};
-
-		return dimensionName;
 	}
 
 	private String getSmallImageKey(){
 		class_310 mc = GameUtils.getMinecraft();
-		String smallImageKey;
 		if (mc.field_1687 == null) {
 			return "minecraft";
 		}
 		String dimensionKey = mc.field_1687.method_27983().method_29177().toString();
-		smallImageKey = switch (dimensionKey) {
+		return switch (dimensionKey) {
 			case "minecraft:overworld" -> "Overworld";
 			case "minecraft:the_nether" -> "Nether";
 			// This is an image key, so it is lowercased later into "the-end". It differs from the
@@ -168,7 +164,6 @@ public class DiscordRpc {
 			case "minecraft:the_end" -> "The-End";
 			default -> "minecraft";
 		};
-		return smallImageKey;
 	}
 
 	private String getWorldName() {
