@@ -99,7 +99,7 @@ public class BackgroundCache {
     private static class_2960 buildRegisteredId(BackgroundTextureKey key) {
         String path = key.location().method_12832().replace('/', '_');
         String suffix = key.lowQuality() ? "_low" : "_full";
-        return new class_2960("nekoui", "extension_bg/" + key.location().method_12836() + "_" + path + suffix);
+        return new class_2960(Constants.MOD_ID, "extension_bg/" + key.location().method_12836() + "_" + path + suffix);
     }
 
     public static void clear() {
